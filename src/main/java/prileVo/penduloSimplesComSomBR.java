@@ -952,6 +952,7 @@ public class penduloSimplesComSomBR extends Model {
 		// 0.
 		pot = m*g*(y+l-y0);
 		cin = 0.5*m*l*l*w*w;
+		mec = cin+pot;
 		peso = -m*g;
 		pesorad = peso*Math.cos(theta);
 		pesotan = peso*Math.sin(theta);
@@ -972,6 +973,7 @@ public class penduloSimplesComSomBR extends Model {
 		alpha = -g*Math.sin(theta)/l;
 		pot = m*g*(y+l-y0);
 		cin = 0.5*m*l*l*w*w;
+		mec = cin+pot;
 		peso = -m*g;
 		pesorad = peso*Math.cos(theta);
 		pesotan = peso*Math.sin(theta);

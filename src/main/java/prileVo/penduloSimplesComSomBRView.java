@@ -1,0 +1,118 @@
+package prileVo;
+
+import java.awt.Dimension;
+import java.awt.Frame;
+
+import org.colos.ejs.library.View;
+import org.colos.ejs.library.control.EjsControl;
+import org.colos.ejs.library.control.swing.ControlButton;
+import org.colos.ejs.library.control.swing.ControlCheckBox;
+import org.colos.ejs.library.control.swing.ControlDrawingPanel;
+import org.colos.ejs.library.control.swing.ControlElement;
+import org.colos.ejs.library.control.swing.ControlFrame;
+import org.colos.ejs.library.control.swing.ControlNumberField;
+import org.colos.ejs.library.control.swing.ControlPanel;
+import org.colos.ejs.library.control.swing.ControlSegment;
+import org.colos.ejs.library.control.swing.ControlShape;
+import org.colos.ejs.library.control.swing.ControlSlider;
+import org.colos.ejs.library.control.swing.ControlText;
+import org.colos.ejs.library.control.swing.ControlTrace;
+import org.colos.ejs.library.control.swing.ControlTwoStateButton;
+
+public class penduloSimplesComSomBRView extends EjsControl implements View {
+
+	/**
+	 * With the replace name "principal" and a frame, the main window is a panel that the frame's
+	 * program shows, and the dialogs belong to that frame.
+	 */
+	public penduloSimplesComSomBRView(penduloSimplesComSomBRSimulation _sim, String _replaceName, Frame _replaceOwnerFrame) {
+		super(_sim);
+		((penduloSimplesComSomBR) _sim.getModel())._view = this;
+		Dimension _size = penduloSimplesComSomBR._getEjsAppletDimension();
+		if ("principal".equals(_replaceName) && _replaceOwnerFrame != null)
+			addElement(new ControlPanel(), "principal").setProperty("layout", "border");
+		else
+			addElement(new ControlFrame(), "principal").setProperty("title", "Pêndulo simples").setProperty("size", _size.width + "," + _size.height)
+				.setProperty("visible", "true");
+
+		addElement(new ControlPanel(), "barra").setProperty("layout", "flow").setProperty("position", "North").setProperty("parent", "principal");
+		addElement(new ControlTwoStateButton(), "playPause").setProperty("parent", "barra")
+			.setProperty("variable", "%_model._simulation.isPlaying()%").setProperty("textOn", "Pausar").setProperty("textOff", "Iniciar")
+			.setProperty("actionOn", "_model._method_for_playPause_actionOn()").setProperty("actionOff", "_model._method_for_playPause_actionOff()");
+		button("stepback", "Passo atrás");
+		button("stepfoward", "Passo à frente");
+		button("reiniciar", "Reiniciar");
+		button("resetar", "Repetir");
+		button("Opcoes", "Opções");
+
+		addElement(new ControlPanel(), "centro").setProperty("layout", "border").setProperty("parent", "principal");
+		addElement(new ControlDrawingPanel(), "cena").setProperty("parent", "centro").setProperty("axes", "eixos")
+			.setProperty("minimumX", "-2.2").setProperty("maximumX", "2.2").setProperty("minimumY", "-0.1").setProperty("maximumY", "2.6");
+		addElement(new ControlSegment(), "fio").setProperty("parent", "cena").setProperty("x", "x0").setProperty("y", "%_model._method_for_fio_y()%")
+			.setProperty("sizeX", "%_model._method_for_fio_sizeX()%").setProperty("sizeY", "%_model._method_for_fio_sizeY()%");
+		addElement(new ControlShape(), "bola").setProperty("parent", "cena").setProperty("color", "#CC0000").setProperty("x", "x")
+			.setProperty("y", "%_model._method_for_bola_y()%").setProperty("sizeX", "%_model._method_for_bola_sizeX()%").setProperty("sizeY", "%_model._method_for_bola_sizeY()%")
+			.setProperty("pressAction", "_model._method_for_bola_pressAction()").setProperty("releaseAction", "_model._method_for_bola_releaseAction()");
+		String[] _texts = { "textoTempo", "textoX", "textoY", "textoVelocidade" };
+		for (int i = 0; i < _texts.length; i++)
+			addElement(new ControlText(), _texts[i]).setProperty("parent", "cena").setProperty("x", "-2.1").setProperty("y", "" + (2.5 - 0.1 * i))
+				.setProperty("text", "%_model._method_for_" + _texts[i] + "_text()%");
+
+		addElement(new ControlPanel(), "lateral").setProperty("layout", "border").setProperty("position", "East").setProperty("parent", "principal");
+		addElement(new ControlPanel(), "controles").setProperty("layout", "vbox").setProperty("position", "North").setProperty("parent", "lateral");
+		slider("tamanho_do_fio", "l", "0.2", "2", "Comprimento (m)", "0.00");
+		slider("massa_da_bola", "m", "0.1", "5", "Massa da bola (kg)", "0.00");
+		slider("angulo_inicial", "angulo", "-90", "90", "Ângulo inicial (°)", "0");
+		slider("gravidade", "g", "1", "25", "Gravidade (m/s²)", "0.0");
+		checkBox("Sem_amortecimento", "amortecimento", "Com amortecimento")
+			.setProperty("actionOn", "_model._method_for_Sem_amortecimento_actionon()").setProperty("actionOff", "_model._method_for_Sem_amortecimento_actionoff()");
+		checkBox("Habilitar_eixos", "eixos", "Mostrar eixos")
+			.setProperty("actionOn", "_model._method_for_Habilitar_eixos_actionon()").setProperty("actionOff", "_model._method_for_Habilitar_eixos_actionoff()");
+		checkBox("mostrarEnergia", "mostrarEnergia", "Mostrar energias");
+		checkBox("mostrarForcas", "mostrarForcas", "Mostrar forças");
+		checkBox("mostrarGraficos", "mostrarGraficos", "Mostrar gráficos");
+		field("controles", "y", "%_model._method_for_y_variable()%", "Posição vertical (m)");
+		addElement(new ControlPanel(), "energias").setProperty("layout", "vbox").setProperty("title", "Energias (J)")
+			.setProperty("visible", "mostrarEnergia").setProperty("parent", "controles");
+		field("energias", "cin", "cin", "Cinética");
+		field("energias", "pot", "pot", "Potencial");
+		field("energias", "mec", "mec", "Mecânica");
+		addElement(new ControlPanel(), "forcas").setProperty("layout", "vbox").setProperty("title", "Forças (N)")
+			.setProperty("visible", "mostrarForcas").setProperty("parent", "controles");
+		field("forcas", "peso", "peso", "Peso");
+		field("forcas", "tracao", "tracao", "Tração");
+		field("forcas", "pesorad", "pesorad", "Peso radial");
+		field("forcas", "pesotan", "pesotan", "Peso tangencial");
+
+		addElement(new ControlPanel(), "graficos").setProperty("layout", "hbox").setProperty("visible", "mostrarGraficos")
+			.setProperty("position", "South").setProperty("parent", "centro");
+		graph("graficoX", "x", "Posição horizontal (m) × tempo (s)", "#0000CC");
+		graph("graficoV", "vw", "Velocidade (m/s) × tempo (s)", "#008800");
+	}
+
+	private void button(String _name, String _text) {
+		addElement(new ControlButton(), _name).setProperty("parent", "barra").setProperty("text", _text)
+			.setProperty("action", "_model._method_for_" + _name + "_action()");
+	}
+
+	private void slider(String _name, String _variable, String _minimum, String _maximum, String _title, String _format) {
+		addElement(new ControlSlider(), _name).setProperty("parent", "controles").setProperty("minimum", _minimum).setProperty("maximum", _maximum)
+			.setProperty("title", _title).setProperty("format", _format).setProperty("variable", _variable)
+			.setProperty("dragaction", "_model._method_for_" + _name + "_dragaction()").setProperty("action", "_model._method_for_" + _name + "_action()");
+	}
+
+	private ControlElement checkBox(String _name, String _variable, String _text) {
+		return addElement(new ControlCheckBox(), _name).setProperty("parent", "controles").setProperty("text", _text).setProperty("variable", _variable);
+	}
+
+	private void field(String _parent, String _name, String _variable, String _title) {
+		addElement(new ControlNumberField(), _name).setProperty("parent", _parent).setProperty("title", _title).setProperty("variable", _variable);
+	}
+
+	/** A graph of one quantity against the time t, cleared by resetTraces. */
+	private void graph(String _name, String _variable, String _title, String _color) {
+		addElement(new ControlDrawingPanel(), _name).setProperty("parent", "graficos").setProperty("title", _title)
+			.setProperty("axes", "true").setProperty("autoscale", "true");
+		addElement(new ControlTrace(), _name + "_traco").setProperty("parent", _name).setProperty("color", _color).setProperty("x", "t").setProperty("y", _variable);
+	}
+}
