@@ -2,19 +2,23 @@ package prileVo;
 
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.Window;
 
 import org.colos.ejs.library.View;
 import org.colos.ejs.library.control.EjsControl;
 import org.colos.ejs.library.control.swing.ControlButton;
 import org.colos.ejs.library.control.swing.ControlCheckBox;
+import org.colos.ejs.library.control.swing.ControlDialog;
 import org.colos.ejs.library.control.swing.ControlDrawingPanel;
 import org.colos.ejs.library.control.swing.ControlElement;
 import org.colos.ejs.library.control.swing.ControlFrame;
+import org.colos.ejs.library.control.swing.ControlLabel;
 import org.colos.ejs.library.control.swing.ControlNumberField;
 import org.colos.ejs.library.control.swing.ControlPanel;
 import org.colos.ejs.library.control.swing.ControlSegment;
 import org.colos.ejs.library.control.swing.ControlShape;
 import org.colos.ejs.library.control.swing.ControlSlider;
+import org.colos.ejs.library.control.swing.ControlSound;
 import org.colos.ejs.library.control.swing.ControlText;
 import org.colos.ejs.library.control.swing.ControlTrace;
 import org.colos.ejs.library.control.swing.ControlTwoStateButton;
@@ -29,7 +33,8 @@ public class penduloSimplesComSomBRView extends EjsControl implements View {
 		super(_sim);
 		((penduloSimplesComSomBR) _sim.getModel())._view = this;
 		Dimension _size = penduloSimplesComSomBR._getEjsAppletDimension();
-		if ("principal".equals(_replaceName) && _replaceOwnerFrame != null)
+		boolean _replaced = "principal".equals(_replaceName) && _replaceOwnerFrame != null;
+		if (_replaced)
 			addElement(new ControlPanel(), "principal").setProperty("layout", "border");
 		else
 			addElement(new ControlFrame(), "principal").setProperty("title", "Pêndulo simples").setProperty("size", _size.width + "," + _size.height)
@@ -88,6 +93,67 @@ public class penduloSimplesComSomBRView extends EjsControl implements View {
 			.setProperty("position", "South").setProperty("parent", "centro");
 		graph("graficoX", "x", "Posição horizontal (m) × tempo (s)", "#0000CC");
 		graph("graficoV", "vw", "Velocidade (m/s) × tempo (s)", "#008800");
+
+		Window _owner = _replaced ? _replaceOwnerFrame : (Window) getComponent("principal");
+		addElement(new ControlDialog(_owner), "dialogo").setProperty("title", "titulo").setProperty("size", "620,260")
+			.setProperty("location", "240,200").setProperty("visible", "dialogo");
+		addElement(new ControlLabel(), "pessoa1").setProperty("image", "/pessoa1-image.png").setProperty("position", "West").setProperty("parent", "dialogo");
+		addElement(new ControlPanel(), "mensagens").setProperty("layout", "vbox").setProperty("parent", "dialogo");
+		addElement(new ControlLabel(), "mensagem").setProperty("width", "420").setProperty("text", "mensagem").setProperty("parent", "mensagens");
+		addElement(new ControlLabel(), "mensagem2").setProperty("width", "420").setProperty("text", "mensagem2").setProperty("parent", "mensagens");
+		addElement(new ControlPanel(), "botaoOk").setProperty("layout", "flow").setProperty("position", "South").setProperty("parent", "dialogo");
+		addElement(new ControlButton(), "Ok").setProperty("parent", "botaoOk").setProperty("text", "OK").setProperty("visible", "ok")
+			.setProperty("action", "_model._method_for_Ok_action()");
+
+		addElement(new ControlDialog(_owner), "dialogo_opcoes").setProperty("title", "tituloOpcoes").setProperty("size", "760,340")
+			.setProperty("location", "160,160").setProperty("visible", "dialogoOpcoes").setProperty("onClosing", "_model._method_for_dialogo_opcoes_onClosing()");
+		addElement(new ControlLabel(), "pessoa2").setProperty("image", "/pessoa2-image.png").setProperty("position", "West").setProperty("parent", "dialogo_opcoes");
+		addElement(new ControlPanel(), "opcoes").setProperty("layout", "vbox").setProperty("parent", "dialogo_opcoes");
+		addElement(new ControlLabel(), "textoOpcoes").setProperty("width", "480").setProperty("text", "textoOpcoes").setProperty("parent", "opcoes");
+		addElement(new ControlPanel(), "paginas").setProperty("layout", "flow").setProperty("parent", "opcoes");
+		String[][] _pages = { { "apresentacao_botao", "Apresentação" }, { "introducao_botao", "Introdução" }, { "atividades_botao", "Atividades" }, { "ajuda_botao", "Ajuda" } };
+		for (String[] _page : _pages)
+			addElement(new ControlButton(), _page[0]).setProperty("parent", "paginas").setProperty("text", _page[1])
+				.setProperty("action", "_model._method_for_" + _page[0] + "_action()");
+		clips("visuIntroducao", "intro", "introducao", 12);
+		clips("visuAtividades", "atividades", "atividades", 13);
+		clips("visuAjuda", "ajuda", "ajuda", 5);
+		addElement(new ControlPanel(), "logos").setProperty("layout", "flow").setProperty("position", "South").setProperty("parent", "dialogo_opcoes");
+		for (String _logo : new String[] { "/FCUP.jpg", "/GIEDIF.png", "/IFIMUP (Custom).png", "/EJS-Symbol.gif" })
+			addElement(new ControlLabel(), _logo).setProperty("image", _logo).setProperty("parent", "logos");
+
+		sound("intro", "/intro.wav");
+		sound("audioOpcoes", "/opcoes.wav");
+		sound("introducao0", "/introducao0.wav");
+		for (int i = 1; i <= 12; i++) sound("introducao" + i, "/intro" + i + ".wav");
+		for (int i = 0; i <= 13; i++) sound("atividades" + i, "/atividades" + i + ".wav");
+		for (int i = 0; i <= 5; i++) sound("ajuda" + i, "/ajuda" + i + ".wav");
+		sound("falaComprimento", "/comprimento.wav");
+		sound("falaMassa", "/massa.wav");
+		sound("falaAnguloinicial", "/angulo.wav");
+		sound("falaGravidade", "/gravidade.wav");
+		sound("falaAmortecimentohab", "/amortecimentohab.wav");
+		sound("falaAmortecimentodesab", "/amortecimentodesab.wav");
+		sound("falaEixoshab", "/eixoshab.wav");
+		sound("falaEixosdesab", "/eixosdesab.wav");
+		for (String _beep : new String[] { "bipeA", "bipeequi", "fim" })
+			addElement(new ControlSound(), "som_" + _beep).setProperty("play", _beep);
+	}
+
+	/**
+	 * The panel, shown while its flag is on, of the numbered buttons that play a page's clips:
+	 * button _button + i sets the field _variable + i.
+	 */
+	private void clips(String _visible, String _button, String _variable, int _count) {
+		addElement(new ControlPanel(), _visible).setProperty("layout", "hbox").setProperty("visible", _visible).setProperty("parent", "opcoes");
+		for (int i = 1; i <= _count; i++)
+			addElement(new ControlTwoStateButton(), _button + i).setProperty("parent", _visible).setProperty("text", "" + i)
+				.setProperty("variable", _variable + i).setProperty("actionOn", "_model._method_for_" + _button + i + "_actionOn()")
+				.setProperty("actionOff", "_model._method_for_" + _button + i + "_actionOff()");
+	}
+
+	private void sound(String _flag, String _file) {
+		addElement(new ControlSound(), "som_" + _flag).setProperty("audioFile", _file).setProperty("play", _flag);
 	}
 
 	private void button(String _name, String _text) {

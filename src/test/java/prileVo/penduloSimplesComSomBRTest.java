@@ -6,13 +6,18 @@ import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JSlider;
 import javax.swing.JTabbedPane;
@@ -262,5 +267,75 @@ public class penduloSimplesComSomBRTest {
 		onEdt(() -> answer.setValue(JOptionPane.YES_OPTION));
 		click("stepfoward");
 		assertFalse(question.isShowing());
+	}
+
+	@Test
+	public void welcomeDialogGreetsAndOkClosesItForGood() throws Exception {
+		JDialog welcome = (JDialog) component("dialogo");
+		assertTrue(welcome.isShowing());
+		assertEquals("Boas vindas.", welcome.getTitle());
+		assertTrue(((JLabel) component("mensagem2")).getText().contains(model.mensagem2));
+		assertEquals(120, ((JLabel) component("pessoa1")).getIcon().getIconWidth());
+		click("Ok");
+		assertFalse(welcome.isShowing());
+		click("reiniciar");
+		assertFalse(welcome.isShowing() || model.intro);
+	}
+
+	@Test
+	public void optionsShowEachPageAndClosingClearsTheirFlags() throws Exception {
+		click("Opcoes");
+		JDialog options = (JDialog) component("dialogo_opcoes");
+		assertTrue(options.isShowing() && component("_description").isShowing());
+		String[][] pages = { { "introducao_botao", "visuIntroducao", "Introdução." }, { "atividades_botao", "visuAtividades", "Atividades" },
+				{ "ajuda_botao", "visuAjuda", "Ajuda." } };
+		for (String[] page : pages) {
+			click(page[0]);
+			assertEquals(page[2], options.getTitle());
+			for (String[] other : pages) assertEquals(other == page, component(other[1]).isVisible());
+		}
+		onEdt(() -> options.dispatchEvent(new WindowEvent(options, WindowEvent.WINDOW_CLOSING)));
+		assertFalse(options.isShowing() || model.dialogoOpcoes || model.ajuda0 || component("_description").isShowing());
+	}
+
+	@Test
+	public void oneClipOfAGroupPlaysAtATimeAndEveryClipOpens() throws Exception {
+		click("Opcoes");
+		click("introducao_botao");
+		click("intro3");
+		click("intro5");
+		assertTrue(model.introducao5 && !model.introducao3);
+		assertFalse(((AbstractButton) component("intro3")).isSelected());
+		click("intro5");
+		assertFalse(model.introducao5);
+		ByteArrayOutputStream errors = new ByteArrayOutputStream();
+		PrintStream stderr = System.err;
+		System.setErr(new PrintStream(errors, true));
+		try {
+			for (Field flag : penduloSimplesComSomBR.class.getFields())
+				if (flag.getType() == boolean.class) flag.setBoolean(model, true);
+			onEdt(() -> model._view.update());
+		} finally {
+			System.setErr(stderr);
+		}
+		String printed = errors.toString().trim();
+		assertTrue(printed, printed.isEmpty() || printed.equals("There is no audio line on this machine: the sounds are not played."));
+	}
+
+	@Test
+	public void cuesFollowTheSwing() throws Exception {
+		boolean turned = false, crossed = false;
+		for (int i = 0; i < 200; i++) {
+			model._step();
+			assertEquals(Math.abs(model.w) < 0.04, model.bipeA);
+			assertEquals(Math.abs(model.theta) < 0.015, model.bipeequi);
+			assertFalse(model.fim);
+			turned |= model.bipeA;
+			crossed |= model.bipeequi;
+		}
+		assertTrue(turned && crossed);
+		click("Sem_amortecimento");
+		for (int i = 0; i < 1500; i++) model._step();
+		assertTrue(model.fim);
 	}
 }

@@ -28,6 +28,7 @@ public class EjsControl {
 	private final Map<String, ControlElement> elements = new LinkedHashMap<String, ControlElement>();
 	private final JTabbedPane pages = new JTabbedPane();
 	private ControlElement description;
+	private boolean acting;
 
 	public EjsControl(Simulation simulation) {
 		this.simulation = simulation;
@@ -54,8 +55,20 @@ public class EjsControl {
 		return element == null ? null : element.getComponent();
 	}
 
+	/** Does nothing while an action runs: the view updates once, after it. */
 	public void update() {
-		for (ControlElement element : elements.values()) element.update();
+		if (!acting) for (ControlElement element : elements.values()) element.update();
+	}
+
+	/** Runs the action, if any, then updates the model and the view. */
+	public void act(String action) {
+		acting = action != null;
+		try {
+			if (action != null) read(action);
+		} finally {
+			acting = false;
+		}
+		simulation.update();
 	}
 
 	public void resetTraces() {

@@ -1,6 +1,6 @@
 // Stand-in for the EJS runtime's ControlElement (no registry serves the runtime): the base of a view
 // element. A property value is an action ("_model.method()"), a read binding ("%_model.method()%"),
-// the name of a public model field (two-way), or a constant.
+// the name of a public model field (two-way), or a constant. A parent is always an element's name.
 package org.colos.ejs.library.control.swing;
 
 import java.awt.BorderLayout;
@@ -30,7 +30,7 @@ public abstract class ControlElement {
 
 	public ControlElement setProperty(String property, String value) {
 		if (value.startsWith("_model.")) actions.put(property, value);
-		else if (value.startsWith("%") || control.isField(value)) bindings.put(property, value);
+		else if (!property.equals("parent") && (value.startsWith("%") || control.isField(value))) bindings.put(property, value);
 		else setValue(property, value);
 		return this;
 	}
@@ -57,11 +57,7 @@ public abstract class ControlElement {
 		act(action);
 	}
 
-	/** Runs the action set for this name, if any, then updates the model and the view. */
-	protected void act(String action) {
-		if (actions.containsKey(action)) control.read(actions.get(action));
-		control.getSimulation().update();
-	}
+	protected void act(String action) { control.act(actions.get(action)); }
 
 	protected void setValue(String property, Object value) {
 		switch (property) {

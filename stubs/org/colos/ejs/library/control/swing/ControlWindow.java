@@ -41,7 +41,8 @@ public abstract class ControlWindow extends ControlElement {
 
 	public static void setKeepHidden(boolean hide) {
 		keepHidden = hide;
-		if (!hide) for (ControlWindow window : windows) window.show(window.wanted);
+		for (int pass = 0; pass < 2 && !hide; pass++) // dialogs last, so that they open on top
+			for (ControlWindow window : windows) if (window.window instanceof Dialog == (pass == 1)) window.show(window.wanted);
 	}
 
 	@Override
