@@ -2,6 +2,8 @@ package prileVo;
 
 import static org.junit.Assert.*;
 
+import java.applet.AppletContext;
+import java.applet.AppletStub;
 import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Window;
@@ -9,12 +11,15 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -22,6 +27,9 @@ import javax.swing.JOptionPane;
 import javax.swing.JSlider;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.plaf.metal.MetalLookAndFeel;
 
 import org.colos.ejs.library.control.swing.ControlDrawingPanel;
 import org.colos.ejs.library.utils.LocaleItem;
@@ -337,5 +345,84 @@ public class penduloSimplesComSomBRTest {
 		click("Sem_amortecimento");
 		for (int i = 0; i < 1500; i++) model._step();
 		assertTrue(model.fim);
+	}
+
+	@SuppressWarnings("removal")
+	static class HostedApplet extends penduloSimplesComSomBRApplet {
+		HostedApplet() throws Exception {
+			URL codeBase = new File("target/classes/").toURI().toURL();
+			setStub(new AppletStub() {
+				public boolean isActive() { return true; }
+				public URL getDocumentBase() { return codeBase; }
+				public URL getCodeBase() { return codeBase; }
+				public String getParameter(String name) { return null; }
+				public AppletContext getAppletContext() { return null; }
+				public void appletResize(int width, int height) {}
+			});
+		}
+
+		penduloSimplesComSomBR model() { return (penduloSimplesComSomBR) _model; }
+	}
+
+	@Test
+	public void appletShowsThePendulumInItsFrameOrInWindowsOfItsOwn() throws Exception {
+		HostedApplet applet = new HostedApplet();
+		JFrame host = new JFrame();
+		host.add(applet);
+		onEdt(() -> {
+			applet.init();
+			applet.start();
+		});
+		penduloSimplesComSomBR hosted = applet.model();
+		assertTrue(SwingUtilities.isDescendingFrom(hosted._view.getComponent("principal"), applet));
+		hosted._step();
+		applet._reset();
+		assertEquals(0, hosted.t, 0);
+		hosted.dialogo = false;
+		applet._initialize();
+		assertTrue(hosted.dialogo);
+		onEdt(applet::stop);
+		assertFalse(hosted._view.getComponent("dialogo").isDisplayable());
+		host.dispose();
+		HostedApplet alone = new HostedApplet();
+		onEdt(alone::init);
+		assertTrue(alone.model()._view.getComponent("principal") instanceof JFrame);
+		assertTrue(alone.model()._view.getComponent("principal").isShowing());
+		onEdt(alone::stop);
+	}
+
+	@Test
+	public void modelPaneSitsInTheCallersFrameWithItsDialogs() throws Exception {
+		JFrame frame = new JFrame();
+		JComponent pane = penduloSimplesComSomBR.getModelPane(new String[0], frame);
+		assertNull(SwingUtilities.getWindowAncestor(pane));
+		frame.add(pane);
+		boolean welcomed = false;
+		for (Window owned : frame.getOwnedWindows()) welcomed |= owned.isShowing() && "Boas vindas.".equals(((JDialog) owned).getTitle());
+		assertTrue(welcomed);
+		for (Window window : Window.getWindows()) if (window != component("principal")) window.dispose();
+	}
+
+	@Test
+	public void launcherOptionsSetLookPortAndHiddenViewAndClosingKeepsTheJvm() throws Exception {
+		Window main = (Window) component("principal");
+		onEdt(() -> main.dispatchEvent(new WindowEvent(main, WindowEvent.WINDOW_CLOSING)));
+		assertFalse(main.isDisplayable());
+		penduloSimplesComSomBR._common_initialization(new String[] { "-_serverPort", "abc" });
+		assertEquals(-1, penduloSimplesComSomBR._getServerPort());
+		try {
+			model = launch("-_lookAndFeel", "Nimbus", "-_doNotDecorateWindows", "-_serverPort", "8123", "-_noSwingView");
+			assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
+			assertFalse(JFrame.isDefaultLookAndFeelDecorated());
+			assertEquals(8123, penduloSimplesComSomBR._getServerPort());
+			assertFalse(component("principal").isShowing() || component("_description").isShowing());
+			model._play();
+			Thread.sleep(200);
+			assertTrue(model.t > 0);
+		} finally {
+			penduloSimplesComSomBR._sSwingView = true;
+			penduloSimplesComSomBR._sServerPort = -1;
+			UIManager.setLookAndFeel(new MetalLookAndFeel());
+		}
 	}
 }

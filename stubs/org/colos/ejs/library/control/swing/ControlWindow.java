@@ -1,7 +1,7 @@
 // Stand-in for the EJS runtime's ControlWindow (no registry serves the runtime): a frame or dialog.
 // While windows are kept hidden, a window only remembers whether it should show; it shows when they are
 // released. Closing a window whose visibility is bound sets that field false and runs onClosing;
-// closing the main window ends the simulation.
+// closing the main window ends the simulation. A disposed window, also by its owner, leaves the registry.
 package org.colos.ejs.library.control.swing;
 
 import java.awt.BorderLayout;
@@ -35,6 +35,9 @@ public abstract class ControlWindow extends ControlElement {
 		window.addWindowListener(new WindowAdapter() {
 			@Override
 			public void windowClosing(WindowEvent event) { closing(); }
+
+			@Override
+			public void windowClosed(WindowEvent event) { windows.remove(ControlWindow.this); }
 		});
 		windows.add(this);
 	}
