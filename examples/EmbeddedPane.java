@@ -1,5 +1,7 @@
 // Puts the simulation, as getModelPane returns it, into a frame of this program's own; the
 // simulation's dialogs belong to that frame. Arguments are passed on as launcher options.
+package examples;
+
 import javax.swing.JFrame;
 
 import prileVo.penduloSimplesComSomBR;

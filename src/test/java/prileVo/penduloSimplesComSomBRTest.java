@@ -2,8 +2,6 @@ package prileVo;
 
 import static org.junit.Assert.*;
 
-import java.applet.AppletContext;
-import java.applet.AppletStub;
 import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Window;
@@ -14,7 +12,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +28,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 
+import examples.AppletHost;
 import org.colos.ejs.library.control.swing.ControlDrawingPanel;
 import org.colos.ejs.library.utils.LocaleItem;
 import org.junit.After;
@@ -347,19 +345,9 @@ public class penduloSimplesComSomBRTest {
 		assertTrue(model.fim);
 	}
 
-	@SuppressWarnings("removal")
+	/** The applet as the applet host example hosts it. */
 	static class HostedApplet extends penduloSimplesComSomBRApplet {
-		HostedApplet() throws Exception {
-			URL codeBase = new File("target/classes/").toURI().toURL();
-			setStub(new AppletStub() {
-				public boolean isActive() { return true; }
-				public URL getDocumentBase() { return codeBase; }
-				public URL getCodeBase() { return codeBase; }
-				public String getParameter(String name) { return null; }
-				public AppletContext getAppletContext() { return null; }
-				public void appletResize(int width, int height) {}
-			});
-		}
+		HostedApplet() throws Exception { setStub(new AppletHost.Stub(new File("target/classes/").toURI().toURL())); }
 
 		penduloSimplesComSomBR model() { return (penduloSimplesComSomBR) _model; }
 	}
