@@ -77,17 +77,8 @@ public class penduloSimplesComSomBRView extends EjsControl implements View {
 		checkBox("mostrarForcas", "mostrarForcas", "Mostrar forças");
 		checkBox("mostrarGraficos", "mostrarGraficos", "Mostrar gráficos");
 		field("controles", "y", "%_model._method_for_y_variable()%", "Posição vertical (m)");
-		addElement(new ControlPanel(), "energias").setProperty("layout", "vbox").setProperty("title", "Energias (J)")
-			.setProperty("visible", "mostrarEnergia").setProperty("parent", "controles");
-		field("energias", "cin", "cin", "Cinética");
-		field("energias", "pot", "pot", "Potencial");
-		field("energias", "mec", "mec", "Mecânica");
-		addElement(new ControlPanel(), "forcas").setProperty("layout", "vbox").setProperty("title", "Forças (N)")
-			.setProperty("visible", "mostrarForcas").setProperty("parent", "controles");
-		field("forcas", "peso", "peso", "Peso");
-		field("forcas", "tracao", "tracao", "Tração");
-		field("forcas", "pesorad", "pesorad", "Peso radial");
-		field("forcas", "pesotan", "pesotan", "Peso tangencial");
+		box("energias", "Energias (J)", "mostrarEnergia", "cin", "Cinética", "pot", "Potencial", "mec", "Mecânica");
+		box("forcas", "Forças (N)", "mostrarForcas", "peso", "Peso", "tracao", "Tração", "pesorad", "Peso radial", "pesotan", "Peso tangencial");
 
 		addElement(new ControlPanel(), "graficos").setProperty("layout", "hbox").setProperty("visible", "mostrarGraficos")
 			.setProperty("position", "South").setProperty("parent", "centro");
@@ -173,6 +164,13 @@ public class penduloSimplesComSomBRView extends EjsControl implements View {
 
 	private void field(String _parent, String _name, String _variable, String _title) {
 		addElement(new ControlNumberField(), _name).setProperty("parent", _parent).setProperty("title", _title).setProperty("variable", _variable);
+	}
+
+	/** A titled panel, shown while its flag is on, of the fields given as pairs of variable and title. */
+	private void box(String _name, String _title, String _visible, String... _fields) {
+		addElement(new ControlPanel(), _name).setProperty("layout", "vbox").setProperty("title", _title)
+			.setProperty("visible", _visible).setProperty("parent", "controles");
+		for (int i = 0; i < _fields.length; i += 2) field(_name, _fields[i], _fields[i], _fields[i + 1]);
 	}
 
 	/** A graph of one quantity against the time t, cleared by resetTraces. */

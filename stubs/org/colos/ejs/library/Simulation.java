@@ -7,7 +7,6 @@ import java.awt.EventQueue;
 import org.opensourcephysics.display.OSPRuntime;
 
 public abstract class Simulation implements Runnable {
-	private static String pathToLibrary;
 	private final Model model;
 	private View view;
 	private String mainWindow;
@@ -24,7 +23,8 @@ public abstract class Simulation implements Runnable {
 
 	public String getMainWindow() { return mainWindow; }
 
-	public static void setPathToLibrary(String path) { pathToLibrary = path; }
+	/** The stand-in reads no files from the runtime's library folder, so the path is not kept. */
+	public static void setPathToLibrary(String path) {}
 
 	public static String getEjsString(String key) {
 		switch (key) {

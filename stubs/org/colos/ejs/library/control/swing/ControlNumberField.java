@@ -1,5 +1,5 @@
 // Stand-in for the EJS runtime's ControlNumberField (no registry serves the runtime): shows its
-// variable, read only, in the given format.
+// variable, read only, with two decimals.
 package org.colos.ejs.library.control.swing;
 
 import java.awt.Component;
@@ -9,7 +9,7 @@ import javax.swing.JTextField;
 
 public class ControlNumberField extends ControlElement {
 	private final JTextField field = new JTextField(6);
-	private DecimalFormat format = new DecimalFormat("0.00");
+	private final DecimalFormat format = new DecimalFormat("0.00");
 
 	public ControlNumberField() { field.setEditable(false); }
 
@@ -18,8 +18,7 @@ public class ControlNumberField extends ControlElement {
 
 	@Override
 	protected void setValue(String property, Object value) {
-		if (property.equals("format")) format = new DecimalFormat(value.toString());
-		else if (property.equals("variable")) field.setText(format.format(toDouble(value)));
+		if (property.equals("variable")) field.setText(format.format(toDouble(value)));
 		else super.setValue(property, value);
 	}
 }
