@@ -292,7 +292,7 @@ public class penduloSimplesComSomBR extends Model {
 		y0 = 0.0;
 		angulo = 10.0;
 		// Degrees to radians: 10° gives 0.1745 rad.
-		theta = angulo*3.141592653589793/180;
+		theta = angulo*Math.PI/180;
 		w = 0.0;
 		alpha = 0.0;
 		// x and y depend on theta, which must be set first.
@@ -991,7 +991,7 @@ public class penduloSimplesComSomBR extends Model {
 		_resetSolvers();
 		t = 0;
 		w = 0;
-		theta = angulo*3.141592653589793/180;
+		theta = angulo*Math.PI/180;
 		alpha = 0;
 		_pause();
 	}
@@ -1116,7 +1116,7 @@ public class penduloSimplesComSomBR extends Model {
 	public void _method_for_angulo_inicial_dragaction() {
 		t = 0;
 			w = 0;
-			theta = angulo*3.141592653589793/180;
+			theta = angulo*Math.PI/180;
 			_view.resetTraces();
 			x = l*Math.sin(theta);
 			y = -l*Math.cos(theta);
@@ -1128,7 +1128,7 @@ public class penduloSimplesComSomBR extends Model {
 	public void _method_for_angulo_inicial_action() {
 		t = 0;
 			w = 0;
-			theta = angulo*3.141592653589793/180;
+			theta = angulo*Math.PI/180;
 			_view.resetTraces();
 			x = l*Math.sin(theta);
 			y = -l*Math.cos(theta);
@@ -1843,7 +1843,7 @@ public class penduloSimplesComSomBR extends Model {
 	 * uses angulo, and x and y use l and theta. vx, vy, vxy and vw stay 0 until the first
 	 * constraint update or rate evaluation.
 	 */
-	public double m = 1.0, l = 0.9998, g = 9.8, x0 = 0.0, y0 = 0.0, angulo = 10.0, theta = angulo*3.141592653589793/180, w = 0.0, alpha = 0.0, x = l*Math.sin(theta), y = -l*Math.cos(theta), vx, vy, vxy, vw, t = 0.0, dt = 0.01, cin = 0.5*m*l*l*w*w, pot = m*g*(y+l-y0), mec = cin+pot, peso = -m*g, tracao = m*g*Math.cos(theta), pesorad = peso*Math.cos(theta), pesotan = peso*Math.sin(theta), r = 0.2*Math.sqrt(m);
+	public double m = 1.0, l = 0.9998, g = 9.8, x0 = 0.0, y0 = 0.0, angulo = 10.0, theta = angulo*Math.PI/180, w = 0.0, alpha = 0.0, x = l*Math.sin(theta), y = -l*Math.cos(theta), vx, vy, vxy, vw, t = 0.0, dt = 0.01, cin = 0.5*m*l*l*w*w, pot = m*g*(y+l-y0), mec = cin+pot, peso = -m*g, tracao = m*g*Math.cos(theta), pesorad = peso*Math.cos(theta), pesotan = peso*Math.sin(theta), r = 0.2*Math.sqrt(m);
 	public boolean mostrarEnergia = false, mostrarGraficos = false, mostrarForcas = false, eixos = false, dialogo = true, ok = true, dialogoOpcoes = false, visuIntroducao = false, visuAtividades = false, visuAjuda = false, audioOpcoes = false, introducao0 = false, introducao1 = false, introducao2 = false, introducao3 = false, introducao4 = false, introducao5 = false, introducao6 = false, introducao7 = false, introducao8 = false, introducao9 = false, introducao10 = false, introducao11 = false, introducao12 = false, atividades0 = false, atividades1 = false, atividades2 = false, atividades3 = false, atividades4 = false, atividades5 = false, atividades6 = false, atividades7 = false, atividades8 = false, atividades9 = false, atividades10 = false, atividades11 = false, atividades12 = false, atividades13 = false, ajuda0 = false, ajuda1 = false, ajuda2 = false, ajuda3 = false, ajuda4 = false, ajuda5 = false, ajuda6 = false;
 	public double k = 4.71238898038469, b = k*r;
 	public boolean amortecimento = false;
