@@ -480,7 +480,7 @@ public class penduloSimplesComSomBR extends Model {
 	 * An unknown name returns null.
 	 */
 	public EjsS_ODE _getODE(String _name) {
-		try { return (EjsS_ODE) _privateOdesList.get(_name); }
+		try { return _privateOdesList.get(_name); }
  		catch (Exception _exc) { return null; } 
 	}
 	
@@ -488,7 +488,7 @@ public class penduloSimplesComSomBR extends Model {
 	 * An unknown name makes the lookup return null, and the resulting exception yields null.
 	 */
 	public InterpolatorEventSolver _getEventSolver(String _name) {
-		try { return ((EjsS_ODE) _privateOdesList.get(_name)).getEventSolver(); }
+		try { return _privateOdesList.get(_name).getEventSolver(); }
  		catch (Exception _exc) { return null; }
 	}
 	
@@ -496,7 +496,7 @@ public class penduloSimplesComSomBR extends Model {
 	 * An unknown name prints a message and changes nothing.
 	 */
 	public void _setSolverClass(String _name, Class<?> solverClass) {
-		try { ((EjsS_ODE) _privateOdesList.get(_name)).setSolverClass(solverClass); }
+		try { _privateOdesList.get(_name).setSolverClass(solverClass); }
  		catch (Exception _exc) { System.err.println("There is no ODE with this name "+_name); }
 	}
 	
@@ -505,7 +505,7 @@ public class penduloSimplesComSomBR extends Model {
 			System.err.println("Null solver class name!");
 			return null;
 		}
-		try { return ((EjsS_ODE) _privateOdesList.get(_name)).setSolverClass(_solver); }
+		try { return _privateOdesList.get(_name).setSolverClass(_solver); }
  		catch (Exception _exc) { System.err.println("There is no ODE with this name "+_name); return null; }
 	}
 	

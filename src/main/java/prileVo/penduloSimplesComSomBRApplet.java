@@ -30,11 +30,11 @@ public class penduloSimplesComSomBRApplet extends LauncherApplet {
 		penduloSimplesComSomBR._addHtmlPageInfo("Ajuda", "_default_", "Ajuda", "./penduloSimplesComSomBR_Intro_4.html");
 		// Only with a parent frame does the model get the name "principal" and that frame.
 		if (this.getParentFrame() != null) {
-			_model = new penduloSimplesComSomBR("principal", this.getParentFrame(), this.getCodeBase(), this, (String[]) null, true);
+			_model = new penduloSimplesComSomBR("principal", this.getParentFrame(), this.getCodeBase(), this, null, true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		} else {
-			_model = new penduloSimplesComSomBR(null, null, this.getCodeBase(), this, (String[]) null, true);
+			_model = new penduloSimplesComSomBR(null, null, this.getCodeBase(), this, null, true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
@@ -44,12 +44,12 @@ public class penduloSimplesComSomBRApplet extends LauncherApplet {
 
 	@Override
 	public void _reset() {
-		((penduloSimplesComSomBR) _model)._reset();
+		_model._reset();
 	}
 
 	@Override
 	public void _initialize() {
-		((penduloSimplesComSomBR) _model)._initialize();
+		_model._initialize();
 	}
 
 	@Override
