@@ -585,9 +585,7 @@ public class penduloSimplesComSomBR extends Model {
 			__state = new double[5];
 			__pushState();
 			try {
-				final Class<?> classToPass[] = {};
-				final Object objectsToPass[] = {};
-				__solver = (SolverEngine) __solverClass.getDeclaredConstructor(classToPass).newInstance(objectsToPass);
+				__solver = (SolverEngine) __solverClass.getDeclaredConstructor().newInstance();
 			}
 			catch (Exception exc) { exc.printStackTrace(); }
 			__eventSolver = new InterpolatorEventSolver(__solver,this);
@@ -714,9 +712,6 @@ public class penduloSimplesComSomBR extends Model {
 			int _ii = -1;
 			double theta = _state[++_ii]; 
 			double w = _state[++_ii]; 
-			double x = _state[++_ii]; 
-			double y = _state[++_ii]; 
-			double t = _state[++_ii]; 
 			// Writes the model field vw as a side effect, so vw holds the value from the latest
 			// rate evaluation, which may come from a stage inside a solver step. _evolution3, the
 			// velocity label and the damping term all read it.
@@ -794,9 +789,7 @@ public class penduloSimplesComSomBR extends Model {
 			__state = new double[3];
 			__pushState();
 			try {
-				final Class<?> classToPass[] = {};
-				final Object objectsToPass[] = {};
-				__solver = (SolverEngine) __solverClass.getDeclaredConstructor(classToPass).newInstance(objectsToPass);
+				__solver = (SolverEngine) __solverClass.getDeclaredConstructor().newInstance();
 			}
 			catch (Exception exc) { exc.printStackTrace(); }
 			__eventSolver = new InterpolatorEventSolver(__solver,this);
@@ -896,7 +889,6 @@ public class penduloSimplesComSomBR extends Model {
 			int _ii = -1;
 			double theta = _state[++_ii]; 
 			double w = _state[++_ii]; 
-			double t = _state[++_ii]; 
 			vw = w*l;
 			vxy = Math.sqrt(vx*vx+vy*vy);
 			_ii=0;
@@ -926,10 +918,9 @@ public class penduloSimplesComSomBR extends Model {
 				else{
 					bipeequi = false;
 				}
-				double erroVelocidadeangular = Math.abs(vw);
 				// fim also needs |vw| < 0.01 m/s. With l = 0.9998 this is about |w| < 0.01 rad/s,
 				// so the pendulum must be near the bottom and almost still.
-				if(theta<0.015 && theta>-0.015 && erroVelocidadeangular<0.01){
+				if(theta<0.015 && theta>-0.015 && Math.abs(vw)<0.01){
 					fim = true;
 				}
 				else{
