@@ -31,20 +31,25 @@ public class ControlSound extends ControlElement {
 			Toolkit.getDefaultToolkit().beep();
 			return;
 		}
-		try (AudioInputStream stream = AudioSystem.getAudioInputStream(ResourceLoader.getResource(file))) {
-			if (noAudioLine) return;
-			if (clip == null) {
-				clip = AudioSystem.getClip();
-				clip.open(stream);
-			}
+		if (noAudioLine) return;
+		try {
+			if (clip == null) clip = load();
 			clip.setFramePosition(0);
 			clip.start();
 		} catch (IllegalArgumentException | LineUnavailableException exc) {
-			if (!noAudioLine) System.err.println("There is no audio line on this machine: the sounds are not played.");
+			System.err.println("There is no audio line on this machine: the sounds are not played.");
 			noAudioLine = true;
-			clip = null;
 		} catch (Exception exc) {
 			System.err.println(file + ": " + exc);
+		}
+	}
+
+	/** Reads the file once; the clip then replays from memory. */
+	private Clip load() throws Exception {
+		try (AudioInputStream stream = AudioSystem.getAudioInputStream(ResourceLoader.getResource(file))) {
+			Clip loaded = AudioSystem.getClip();
+			loaded.open(stream);
+			return loaded;
 		}
 	}
 
